@@ -82,12 +82,9 @@ public class Screen1$frame0 extends ModuleBody {
   }
 
   public Screen1$frame0() {
-    ModuleMethod moduleMethod;
     // Selectors 1 and 2 must match the cases in apply1 and match1. 4097 is 1<<12 | 1, so exactly
     // one argument is accepted.
-    moduleMethod = new ModuleMethod(this, 1, Screen1.Lit322, 4097);
-    this.proc$Fn91 = moduleMethod;
-    moduleMethod = new ModuleMethod(this, 2, Screen1.Lit322, 4097);
-    this.proc$Fn92 = moduleMethod;
+    this.proc$Fn91 = new ModuleMethod(this, 1, Screen1.Lit322, 4097);
+    this.proc$Fn92 = new ModuleMethod(this, 2, Screen1.Lit322, 4097);
   }
 }

@@ -104,12 +104,9 @@ public class Screen1$frame1 extends ModuleBody {
   }
 
   public Screen1$frame1() {
-    ModuleMethod moduleMethod;
     // Selectors 3 and 4 must match apply1 and match1. 4097 is 1<<12 | 1, so exactly one argument
     // is accepted.
-    moduleMethod = new ModuleMethod(this, 3, Screen1.Lit322, 4097);
-    this.proc$Fn103 = moduleMethod;
-    moduleMethod = new ModuleMethod(this, 4, Screen1.Lit322, 4097);
-    this.proc$Fn104 = moduleMethod;
+    this.proc$Fn103 = new ModuleMethod(this, 3, Screen1.Lit322, 4097);
+    this.proc$Fn104 = new ModuleMethod(this, 4, Screen1.Lit322, 4097);
   }
 }

@@ -52,9 +52,7 @@ public class Screen1$frame2 extends ModuleBody {
   Continuation $Styail$Mnbreak$St;
 
   public Screen1$frame2() {
-    ModuleMethod moduleMethod;
     // Selector 5 must match apply1 and match1. 4097 is 1<<12 | 1, meaning exactly one argument.
-    moduleMethod = new ModuleMethod(this, 5, null, 4097);
-    this.lambda$Fn109 = moduleMethod;
+    this.lambda$Fn109 = new ModuleMethod(this, 5, null, 4097);
   }
 }
